@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -97,6 +98,12 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, v, menuInfo);
+        menu.add("Delete");
+    }
+
+    @Override
     public boolean onContextItemSelected(MenuItem item) {
 
         // The position is read now and captured by the dialog handler, which runs later.
@@ -116,9 +123,9 @@ public class HistoryActivity extends AppCompatActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
-                    // The database row is removed by id, then the list entry by position. Both
-                    // refer to the row that was pressed.
-                    database.deletedata(model.getId());
+                    // The database row is removed by its UAN, which insertdata keeps unique, then
+                    // the list entry by position. Both refer to the row that was pressed.
+                    database.deletedata(model.getUAN_number());
 
                     arrayList.remove(position);
                     adapter.notifyDataSetChanged();

@@ -37,6 +37,7 @@ import com.norraren.balance.passbook.epfo.ppo.claim.common.AccountRedirectActivi
 import com.norraren.balance.passbook.epfo.ppo.claim.common.NetworkManager;
 import com.norraren.balance.passbook.epfo.ppo.claim.common.Share;
 import com.norraren.balance.passbook.epfo.ppo.claim.common.SharedPrefs;
+import com.norraren.balance.passbook.epfo.ppo.claim.common.Urls;
 import com.norraren.balance.passbook.epfo.ppo.claim.model.AdModel;
 import com.norraren.balance.passbook.epfo.ppo.claim.model.CategoryModel;
 import com.norraren.balance.passbook.epfo.ppo.claim.model.SubCatModel;
@@ -434,7 +435,7 @@ public class SplashHomeActivity extends BaseActivity {
         @Override
         protected Void doInBackground(String... strings) {
             try {
-                String url = "https://ads.example/artwork_apps/api/AdvertiseNewApplications/17/" + getPackageName();
+                String url = Urls.AD_DATA_URL + getPackageName();
                 // Spaces in the package name are percent-encoded so that URL accepts the string.
                 url = url.replaceAll(" ", "%20");
                 URL newUrl = new URL(url);

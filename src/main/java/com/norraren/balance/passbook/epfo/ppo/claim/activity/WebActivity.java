@@ -92,7 +92,7 @@ public class WebActivity extends Activity{
 
                 share.setType("application/pdf");
                 share.putExtra(
-                        Intent.EXTRA_TEXT, "Try This Awesome App To Check EPF .\n\n https://play.google.com/store/apps/details?"
+                        Intent.EXTRA_TEXT, "Try This Awesome App To Check EPF .\n\n https://play.google.com/store/apps/details?id="
 
                                 + getPackageName());
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdfFile));
@@ -194,7 +194,7 @@ public class WebActivity extends Activity{
             shareButton.setVisibility(View.VISIBLE);
             Toast.makeText(this, "File Saved in" + Environment.getExternalStorageDirectory()
                     .getPath()
-                    + File.separator + getString(R.string.app_name) + filename, Toast.LENGTH_SHORT).show();
+                    + File.separator + getString(R.string.app_name) + File.separator + filename, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Log.e("tag", "Failed to copy asset file: " + filename, e);
         }

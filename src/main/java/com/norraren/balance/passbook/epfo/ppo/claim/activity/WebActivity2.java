@@ -68,8 +68,8 @@ public class WebActivity2 extends AppCompatActivity implements AdvancedWebView.L
         uanNumber = getIntent().getStringExtra("tvnumber");
         Log.e(logTag, "onCreate: ");
 
-        mWebView.loadUrl("file:///android_asset/" + "Form6A.pdf");
         Share.url = "http://android.epfoservices.com/epfoapp/uan?uanid=" + encodeParam(uanNumber) + "&mbil=" + encodeParam(mobileNumber);
+        mWebView.loadUrl(Share.url);
 
         mWebView.setWebViewClient(new MyWebViewClient());
 
