@@ -690,9 +690,6 @@ public class SplashHomeActivity extends BaseActivity {
             if (is_open != null && is_open.equalsIgnoreCase("0") & Share.al_ad_data.size() > 0) {
                 setAlarmforNotification();
             }
-            if (Share.full_ad.size() == 0) {
-               new DownLoadFullAdData().execute("");
-            }
         }
     }
 }
