@@ -10,6 +10,7 @@ import com.norraren.balance.passbook.epfo.ppo.claim.common.Share;
 import com.norraren.balance.passbook.epfo.ppo.claim.common.Urls;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,16 +31,19 @@ import static org.robolectric.Shadows.shadowOf;
  * The promoted-apps server on 127.0.0.1: the app list at /ads/<package>, a tiny PNG for any *.png.
  * Serves two other apps (Alpha, Beta) and this app itself, which the app must skip.
  */
-final class AdServer {
+final class AdServer extends ExternalResource {
     static final String APP = "com.norraren.balance.passbook.epfo.ppo.claim";
     static final String ALPHA = "com.example.alpha", BETA = "com.example.beta";
 
     final AtomicInteger listRequests = new AtomicInteger();
     volatile String status = "1";
-    private final HttpServer http;
+    private HttpServer http;
     private final String realUrl = Urls.AD_DATA_URL;
 
-    AdServer() throws IOException {
+    /** Clears the app's static state, then serves and points the address setting here. */
+    @Override
+    protected void before() throws IOException {
+        resetShare();
         BufferedImage image = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
@@ -90,14 +94,15 @@ final class AdServer {
     }
 
     /** Also puts back the address and the app's static state for the tests that follow. */
-    void stop() {
+    @Override
+    protected void after() {
         http.stop(0);
         Urls.AD_DATA_URL = realUrl;
         resetShare();
     }
 
     /** The app's static state survives between tests in one JVM. */
-    static void resetShare() {
+    private static void resetShare() {
         Share.al_ad_data.clear();
         Share.full_ad.clear();
         Share.al_app_center_data.clear();

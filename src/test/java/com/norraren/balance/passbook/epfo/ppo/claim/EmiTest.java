@@ -2,8 +2,6 @@ package com.norraren.balance.passbook.epfo.ppo.claim;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -78,7 +76,7 @@ public class EmiTest {
             fill(c[0], c[1], c[2]);
             calculator.findViewById(R.id.getemi).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(c[3] + " not shown", shows(calculator.getWindow().getDecorView(), c[3]));
+            assertTrue(c[3] + " not shown", HubTest.shows(calculator, c[3]));
             assertNull(c[3] + " still opened a screen", shadowOf(calculator).getNextStartedActivity());
         }
 
@@ -87,18 +85,5 @@ public class EmiTest {
         assertEquals("", text(calculator, R.id.et_amount));
         assertEquals("", text(calculator, R.id.et_rate));
         assertEquals("", text(calculator, R.id.et_tenure));
-    }
-
-    private static boolean shows(View view, String message) {
-        if (view instanceof TextView && message.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), message)) return true;
-            }
-        }
-        return false;
     }
 }

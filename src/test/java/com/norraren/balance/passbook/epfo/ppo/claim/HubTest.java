@@ -210,7 +210,7 @@ public class HubTest {
         }
     }
 
-    private static boolean shows(Activity activity, String text) {
+    static boolean shows(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
     }
 

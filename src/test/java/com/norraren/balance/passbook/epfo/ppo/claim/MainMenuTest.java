@@ -18,8 +18,7 @@ import com.norraren.balance.passbook.epfo.ppo.claim.common.Share;
 import com.norraren.balance.passbook.epfo.ppo.claim.common.SharedPrefs;
 import com.norraren.balance.passbook.epfo.ppo.claim.common.Urls;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,18 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private AdServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AdServer.resetShare();
-        server = new AdServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AdServer server = new AdServer();
 
     @Test
     public void moreOpensAppCentreWhoseBackShowsExitDialog() {

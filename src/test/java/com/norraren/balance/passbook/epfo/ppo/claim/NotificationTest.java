@@ -12,8 +12,7 @@ import android.os.Looper;
 
 import com.norraren.balance.passbook.epfo.ppo.claim.activity.SplashHomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private AdServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AdServer.resetShare();
-        server = new AdServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AdServer server = new AdServer();
 
     @Test
     public void alarmAlternatesNextPromotedAppAndTheAppItself() {

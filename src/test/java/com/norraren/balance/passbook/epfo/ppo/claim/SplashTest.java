@@ -23,8 +23,7 @@ import com.norraren.balance.passbook.epfo.ppo.claim.common.SharedPrefs;
 import com.norraren.balance.passbook.epfo.ppo.claim.common.Urls;
 import com.norraren.balance.passbook.epfo.ppo.claim.model.AdModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,18 +53,8 @@ public class SplashTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ConnectivityManager connectivity =
             (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-    private AdServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AdServer.resetShare();
-        server = new AdServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AdServer server = new AdServer();
 
     @Test
     public void onlineSplashShowsOtherAppsCachesThemDownloadsFullAdsAndSchedulesAlarm() {
