@@ -25,7 +25,6 @@ public class EPF_BEll_CHAKER extends Application {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
-        LoadAds();
     }
 
     /**
