@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.norraren.balance.passbook.epfo.ppo.claim.activity.FormActivity;
 import com.norraren.balance.passbook.epfo.ppo.claim.activity.HomePageActivity;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.norraren.balance.passbook.epfo.ppo.claim.AdServer.APP;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,11 +61,11 @@ public class MainMenuTest {
         exitDialogButton(centre, R.id.btnRating);
         assertEquals("market://details?id=" + APP, next(centre).getDataString());
 
-        exitDialogButton(centre, R.id.btnYes);
-        assertEquals(Urls.EXIT_URLs[0], next(centre).getDataString());
-        assertEquals(1, SharedPrefs.getInt(centre, "URL_INDEX"));
-        SharedPrefs.save(centre, "URL_INDEX", 6);
-        exitDialogButton(centre, R.id.btnYes);
+        // Each of the seven more-apps taps opens the store page, then the index wraps.
+        for (int tap = 0; tap < 7; tap++) {
+            exitDialogButton(centre, R.id.btnYes);
+            assertEquals(Urls.ACCOUNT_URL, next(centre).getDataString());
+        }
         assertEquals(0, SharedPrefs.getInt(centre, "URL_INDEX"));
 
         exitDialogButton(centre, R.id.btnNo);
@@ -77,6 +80,7 @@ public class MainMenuTest {
         assertEquals("market://details?id=" + APP, next(menu).getDataString());
         menu.findViewById(R.id.splash_free).performClick();
         assertEquals(Urls.ACCOUNT_URL, next(menu).getDataString());
+        int onColour = freeAppsText(menu).getCurrentTextColor();
         View nativeAd = menu.findViewById(R.id.iv_ntvads);
         assertEquals(View.VISIBLE, nativeAd.getVisibility());
         nativeAd.performClick();
@@ -91,6 +95,7 @@ public class MainMenuTest {
         MainMenuActivity offline = openMenu();
         assertFalse(offline.findViewById(R.id.splash_free).isEnabled());
         assertFalse(offline.findViewById(R.id.splash_more).isEnabled());
+        assertNotEquals(onColour, freeAppsText(offline).getCurrentTextColor());
         offline.findViewById(R.id.splash_free).performClick();
         assertNull(next(offline));
     }
@@ -133,6 +138,10 @@ public class MainMenuTest {
     private static void exitDialogButton(Activity activity, int button) {
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
+    private static TextView freeAppsText(Activity menu) {
+        return (TextView) ((ViewGroup) menu.findViewById(R.id.splash_free)).getChildAt(0);
     }
 
     private void goOffline() {

@@ -8,9 +8,11 @@ public class Urls {
     public static String ACCOUNT_URL = "https://play.google.com/store/apps/developer?id=Norraren";
 
     /**
-     * Links the exit dialog opens in turn; Share.setExitDialog walks them by URL_INDEX.
+     * Links the exit dialog opens in turn; Share.setExitDialog walks them by URL_INDEX 0..6, one
+     * link each. The maker's store page is the only such link the app knows.
      */
-    public static String[] EXIT_URLs = {ACCOUNT_URL};
+    public static String[] EXIT_URLs = {ACCOUNT_URL, ACCOUNT_URL, ACCOUNT_URL, ACCOUNT_URL,
+            ACCOUNT_URL, ACCOUNT_URL, ACCOUNT_URL};
     public static String EXIT_URL = ACCOUNT_URL;
 
     /**
