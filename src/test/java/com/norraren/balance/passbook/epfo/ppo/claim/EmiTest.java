@@ -66,11 +66,24 @@ public class EmiTest {
     }
 
     @Test
-    public void emptyFieldsShowTheirMessageAndResetClears() {
+    public void zeroRateSplitsThePrincipalEvenlyOverTheMonths() {
+        fill("120000", "0", "1");
+        calculator.findViewById(R.id.getemi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EMI_Result_Activity result = Robolectric.buildActivity(EMI_Result_Activity.class,
+                shadowOf(calculator).getNextStartedActivity()).setup().get();
+        assertEquals("10000", text(result, R.id.et_resultEMI));
+        assertEquals("0", text(result, R.id.et_ofPrincipalone));
+        assertEquals("120000", text(result, R.id.et_ofPrincipaltwo));
+    }
+
+    @Test
+    public void emptyOrUnreadableFieldsShowTheirMessageAndResetClears() {
         String[][] cases = {
                 {"", "12", "1", "Enter Amount..."},
                 {"100000", "", "1", "Enter Rate..."},
                 {"100000", "12", "", "Enter Tenure..."},
+                {".", "12", "1", "Enter Amount..."},
         };
         for (String[] c : cases) {
             fill(c[0], c[1], c[2]);

@@ -69,13 +69,13 @@ public class FeatureScreensTest {
         assertEntriesOpenPages(start(OnlineActivity.class), new Object[][]{
                 {R.id.online_epf, "Check EPF", "https://epfindia.gov.in/site_en/index.php"},
                 {R.id.online_linkwithaadhar, "Link AADHAAR", "https://iwu.epfindia.gov.in/eKYC/LinkUanAadhaar"},
-                {R.id.online_otcf, "OTCP", "http://memberclaims.epfoservices.in/"},
-                {R.id.online_multiple_pf_Ac, "Multiple PF Accounts", "http://oeoea.epfoservices.com/UANDEDUP/"},
+                {R.id.online_otcf, "OTCP", "https://memberclaims.epfoservices.in/"},
+                {R.id.online_multiple_pf_Ac, "Multiple PF Accounts", "https://oeoea.epfoservices.com/UANDEDUP/"},
                 {R.id.online_member_passbook, "Member Passbook", passbook},
                 {R.id.online_e_passbook, "E-Passbook", passbook},
                 {R.id.online_recruitments, "Recruitments", "https://epfindia.gov.in/site_en/Recruitments.php?id=sm9_index"},
                 {R.id.online_tender, "Tender Auction", "https://epfindia.gov.in/site_en/Tender_Auction.php?id=sm10_index"},
-                {R.id.online_right_information, "Right To Information", "http://www.epfindia.com/site_en/RTI.php?id=sm12_index"},
+                {R.id.online_right_information, "Right To Information", "https://www.epfindia.com/site_en/RTI.php?id=sm12_index"},
                 {R.id.online_download_claim_form, "Downloads Claim Form", "https://epfindia.gov.in/site_en/Downloads.php?id=sm8_index#Claim Form"},
                 {R.id.online_download, "Downloads", "https://epfindia.gov.in/site_en/Downloads.php?id=sm8_index"},
                 {R.id.online_contect_us, "Contact us", "https://epfindia.gov.in/site_en/Contact_us.php?id=sm4_index"},
@@ -86,9 +86,9 @@ public class FeatureScreensTest {
     @Test
     public void claimStatusEntriesOpenTheirPages() {
         assertEntriesOpenPages(start(ClaimStatusActivity.class), new Object[][]{
-                {R.id.claim_one, "Check Your Claim Status", "http://www.epfindia.gov.in/site_en/KYCS.php"},
+                {R.id.claim_one, "Check Your Claim Status", "https://www.epfindia.gov.in/site_en/KYCS.php"},
                 {R.id.claim_two, "Check Member Claim Status", "https://passbook.epfindia.gov.in/MemClaimStatusUAN/"},
-                {R.id.claim_three, "EPF Claim Apply", "http://www.epfindia.com/site_en/WhichClaimForm.php"},
+                {R.id.claim_three, "EPF Claim Apply", "https://www.epfindia.com/site_en/WhichClaimForm.php"},
         });
     }
 
@@ -107,7 +107,6 @@ public class FeatureScreensTest {
         }
         for (int i = 0; i < rows.length; i++) {
             for (int j = i + 1; j < rows.length; j++) {
-                if (i == 0 && j == 7) continue; // rows 1 and 8 share one answer in the app's data
                 assertNotEquals("rows " + (i + 1) + " and " + (j + 1), answers[i], answers[j]);
             }
         }

@@ -1,6 +1,7 @@
 package com.norraren.balance.passbook.epfo.ppo.claim;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -124,5 +125,20 @@ public class HistoryTest {
         assertEquals(NEW_UAN, stored.get(0).getUAN_number());
         assertEquals(Arrays.asList(NEW_UAN + "/" + NEW_MOBILE),
                 shownRows((ListView) openHistory().findViewById(R.id.litview)));
+    }
+
+    @Test
+    public void databaseDropsARepeatedPairAndThenClearsEveryRow() {
+        storeTwoPairs();
+        ContentValues repeat = new ContentValues();
+        repeat.put("UAN_number", OLD_UAN);
+        repeat.put("MobileNumber", OLD_MOBILE);
+        new Sqlite(hub).getWritableDatabase().insert("tbname", null, repeat);
+        new Sqlite(hub).deleteDuplicates("");
+        assertEquals(2, new Sqlite(hub).displayData().size());
+
+        Sqlite database = new Sqlite(hub);
+        database.deletedataall();
+        assertTrue(database.displayData().isEmpty());
     }
 }

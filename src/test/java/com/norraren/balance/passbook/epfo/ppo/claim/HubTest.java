@@ -57,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HubTest {
 
-    static final String UAN_SERVICE = "http://android.epfoservices.com/epfoapp/uan?uanid=";
+    static final String UAN_SERVICE = "https://android.epfoservices.com/epfoapp/uan?uanid=";
     private static final String[] PERMISSIONS = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, SEND_SMS, CALL_PHONE};
 
     @Before

@@ -67,6 +67,11 @@ public class MainMenuTest {
             assertEquals(Urls.ACCOUNT_URL, next(centre).getDataString());
         }
         assertEquals(0, SharedPrefs.getInt(centre, "URL_INDEX"));
+        // With no app for the link, the tap opens nothing and the index stays.
+        shadowOf(centre.getApplication()).checkActivities(true);
+        exitDialogButton(centre, R.id.btnYes);
+        assertNull(next(centre));
+        assertEquals(0, SharedPrefs.getInt(centre, "URL_INDEX"));
 
         exitDialogButton(centre, R.id.btnNo);
         assertTrue(Share.al_app_center_data.isEmpty() && Share.al_app_center_home_data.isEmpty());

@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.norraren.balance.passbook.epfo.ppo.claim.activity.AlarmReceiver;
 import com.norraren.balance.passbook.epfo.ppo.claim.activity.SplashHomeActivity;
 
 import org.junit.Rule;
@@ -63,10 +64,20 @@ public class NotificationTest {
         }
 
         String app = SplashHomeActivity.class.getName();
-        assertEquals(Arrays.asList("market://details?id=" + ALPHA, app, betaMain.getClassName(), app,
-                "market://details?id=" + ALPHA), opens);
+        // Alpha is not installed and no store app is, so its store web page opens.
+        String alpha = "https://play.google.com/store/apps/details?id=" + ALPHA;
+        assertEquals(Arrays.asList(alpha, app, betaMain.getClassName(), app, alpha), opens);
         assertEquals(5, shadowOf(notifications).getAllNotifications().size());
         assertEquals(5, context.getSharedPreferences("Love_Counter_shared_prefs", Context.MODE_PRIVATE)
                 .getInt("noti_count", -1));
+    }
+
+    @Test
+    public void storedListWithoutItsEntriesStillPostsANotification() {
+        context.getSharedPreferences("Love_Counter_shared_prefs", Context.MODE_PRIVATE).edit()
+                .putString("noti_list", "{}").commit();
+        new AlarmReceiver().onReceive(context, new Intent());
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
     }
 }

@@ -97,6 +97,8 @@ public class SplashTest {
         assertEquals(1, server.listRequests.get());
         assertEquals(0, ((ViewGroup) splash.findViewById(R.id.rv_load_ads)).getChildCount());
         assertFalse(Share.is_more_apps);
+        assertEquals(View.GONE, splash.findViewById(R.id.iv_half_logo).getVisibility());
+        assertEquals(View.INVISIBLE, splash.findViewById(R.id.ll_adview).getVisibility());
 
         // Offline with a cached answer: the no-connection view, and the lists filled from the cache.
         server.status = "1";

@@ -63,6 +63,18 @@ public class WebPageTest {
         client.onPageFinished(web, url);
         assertFalse(progress.isShowing());
 
+        // A redirect starts the page twice before it finishes; no loading dialog stays behind.
+        check(hub, "100200300400", "9876543210");
+        for (Activity loading : new Activity[]{page, open(next(hub, WebActivity2.class))}) {
+            WebView view = loading.findViewById(R.id.webview);
+            shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
+            Dialog first = ShadowDialog.getLatestDialog();
+            shadowOf(view).getWebViewClient().onPageStarted(view, url, null);
+            shadowOf(view).getWebViewClient().onPageFinished(view, url);
+            assertFalse(loading.getClass().getSimpleName(), first.isShowing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+
         shadowWeb.pushEntryToHistory(url);
         shadowWeb.pushEntryToHistory(url + "?next");
         page.onBackPressed();

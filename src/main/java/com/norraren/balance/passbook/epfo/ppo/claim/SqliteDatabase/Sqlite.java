@@ -56,7 +56,7 @@ public class Sqlite extends SQLiteOpenHelper {
             Model model = arsray.get(i);
             if (db.getUAN_number().toLowerCase().trim().equals(model.getUAN_number().toLowerCase().trim())) {
                 String alterquery = "DELETE FROM " + tableName + " WHERE " + uanColumn + " = ?";
-                database.execSQL(alterquery, new Object[]{db.getUAN_number()});
+                database.execSQL(alterquery, new Object[]{model.getUAN_number()});
             }
         }
         Log.e("insertdata", "insertdata");
@@ -85,7 +85,7 @@ public class Sqlite extends SQLiteOpenHelper {
     }
 
     public void deletedataall() {
-
+        database = this.getWritableDatabase();
         database.execSQL("delete from " + tableName);
 
     }
@@ -94,10 +94,10 @@ public class Sqlite extends SQLiteOpenHelper {
     public String deleteDuplicates(String allmemo) {
         database = this.getWritableDatabase();
 
-        String queryString = "DELETE FROM member  \n" +
-                "WHERE id IN (SELECT * \n" +
-                " FROM (SELECT id FROM member \n" +
-                " GROUP BY member_id, quiz_num, question_num, answer_num HAVING (COUNT(*) > 1)\n" +
+        String queryString = "DELETE FROM " + tableName + "  \n" +
+                "WHERE " + idColumn + " IN (SELECT * \n" +
+                " FROM (SELECT " + idColumn + " FROM " + tableName + " \n" +
+                " GROUP BY " + uanColumn + ", " + mobileColumn + " HAVING (COUNT(*) > 1)\n" +
                 ") AS A\n" +
                 ");";
 
@@ -133,6 +133,7 @@ public class Sqlite extends SQLiteOpenHelper {
             }
             while (cursor.moveToPrevious());
         }
+        cursor.close();
         return arrayList;
     }
 

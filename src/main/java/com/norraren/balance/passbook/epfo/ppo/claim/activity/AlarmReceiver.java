@@ -45,8 +45,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             NotiModel modelnoti = new Gson().fromJson(notiList, NotiModel.class);
             if (modelnoti.getList() != null && modelnoti.getList().size() > 0) {
                 datalist.clear();
+                datalist.addAll(modelnoti.getList());
             }
-            datalist.addAll(modelnoti.getList());
         }
         long currentTimeMillis = System.currentTimeMillis();
         CharSequence message = "Click here to open ";
@@ -64,12 +64,16 @@ public class AlarmReceiver extends BroadcastReceiver {
             // this app, which sets no sound.
             if (datalist.size() > listIndex) {
                 Intent intent1;
-                // An installed app is launched directly; otherwise its store page is opened.
+                // An installed app is launched directly; otherwise its store page is opened, in the
+                // store app or, when no app takes the market link, on the web.
                 if (appInstalledOrNot(context, datalist.get(listIndex).getPackage_name())) {
                     intent1 = context.getPackageManager().getLaunchIntentForPackage(datalist.get(listIndex).getPackage_name());
                 } else {
                     try {
                         intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + datalist.get(listIndex).getPackage_name()));
+                        if (intent1.resolveActivity(context.getPackageManager()) == null) {
+                            throw new ActivityNotFoundException();
+                        }
                     } catch (ActivityNotFoundException anfe) {
                         intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + datalist.get(listIndex).getPackage_name()));
                     }

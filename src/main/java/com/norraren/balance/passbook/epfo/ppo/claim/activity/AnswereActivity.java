@@ -54,7 +54,7 @@ public class AnswereActivity extends AppCompatActivity {
         if (Share.Quation == "one") {
 
             questionView.setText("Q:- Whether the member is required to be registered on Member Portal to file the Transfer Claim online?");
-            answerView.setText("The member is required to approach the employer opted for attestation while filing online submission of the claim with the duly signed printout of the claim form.");
+            answerView.setText("Yes, the member is required to be registered on Member Portal to file the Transfer Claim online.");
 
         } else if (Share.Quation == "two") {
 

@@ -97,15 +97,15 @@ public class EMICalculator extends AppCompatActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.getemi:
-                // Only empty fields are rejected here. Text that parseDouble cannot read, such as
-                // ".", throws NumberFormatException at the parse below.
-                if (amountInput.getText().toString().equals("")) {
+                // Empty fields, and text that parseDouble cannot read such as ".", are rejected
+                // here, so the parses below always succeed.
+                if (!isNumber(amountInput)) {
                     Snackbar.make(view, "Enter Amount...", Snackbar.LENGTH_LONG)
                             .setAction("Action", null).show();
-                } else if (rateInput.getText().toString().equals("")) {
+                } else if (!isNumber(rateInput)) {
                     Snackbar.make(view, "Enter Rate...", Snackbar.LENGTH_LONG)
                             .setAction("Action", null).show();
-                } else if (tenureInput.getText().toString().equals("")) {
+                } else if (!isNumber(tenureInput)) {
                     Snackbar.make(view, "Enter Tenure...", Snackbar.LENGTH_LONG)
                             .setAction("Action", null).show();
                 } else {
@@ -181,6 +181,15 @@ public class EMICalculator extends AppCompatActivity implements View.OnClickList
         }
     }
 
+    private static boolean isNumber(EditText input) {
+        try {
+            Double.parseDouble(input.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * Computes EMI = P·r·(1+r)^n / ((1+r)^n − 1), with r the monthly rate as a fraction. Example:
      * 100000 at 12 for 1 year gives n=12, r=0.01, pr=1000, ratePower≈1.126825, rateFactor≈8.8849,
@@ -194,8 +203,8 @@ public class EMICalculator extends AppCompatActivity implements View.OnClickList
             months = tenure * 12;
             Log.e(TAG, "radio_year: ");
 
-            // A rate of 0 makes ratePowerMinusOne 0, so rateFactor is infinite while pr is 0. emi,
-            // totalPayment and totalInterest then become NaN.
+            // A rate of 0 makes ratePowerMinusOne 0 and the formula NaN; that case is set after
+            // this branch.
             monthlyRate = (((annualRate / 12) / 100));
 
             onePlusRate = (1 + monthlyRate);
@@ -225,6 +234,12 @@ public class EMICalculator extends AppCompatActivity implements View.OnClickList
             emi = (rateFactor * pr);
             totalPayment = emi * months;
             totalInterest = (totalPayment - (principal));
+        }
+        // With no interest the principal is simply split evenly over the months.
+        if (monthlyRate == 0) {
+            emi = principal / months;
+            totalPayment = principal;
+            totalInterest = 0;
         }
 
 

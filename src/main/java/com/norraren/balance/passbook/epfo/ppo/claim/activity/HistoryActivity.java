@@ -129,6 +129,10 @@ public class HistoryActivity extends AppCompatActivity {
 
                     arrayList.remove(position);
                     adapter.notifyDataSetChanged();
+                    if (arrayList.isEmpty()) {
+                        emptyView.setVisibility(View.VISIBLE);
+                        historyList.setVisibility(View.GONE);
+                    }
                     Toast.makeText(HistoryActivity.this, "Data Delete Success...", Toast.LENGTH_SHORT).show();
 
                 }

@@ -215,10 +215,10 @@ public class MainMenuActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // When this returns false the activity finishes at once. Otherwise finishing waits for the
         // ad listener below.
         if (!EPF_BEll_CHAKER.getInstance().requestNewInterstitial()) {
+            super.onBackPressed();
             finish();
         } else {
             EPF_BEll_CHAKER.getInstance().mInterstitialAd.setAdListener(new AdListener() {

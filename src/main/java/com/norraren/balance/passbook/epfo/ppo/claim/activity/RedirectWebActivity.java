@@ -79,7 +79,7 @@ public class RedirectWebActivity extends AppCompatActivity implements
             mWebView.setWebViewClient(new MyWebViewClient());
         } else if (Share.Data == "cone") {
             headerText.setText("Check Your Claim Status");
-            mWebView.loadUrl("http://www.epfindia.gov.in/site_en/KYCS.php");
+            mWebView.loadUrl("https://www.epfindia.gov.in/site_en/KYCS.php");
             mWebView.setWebViewClient(new MyWebViewClient());
         } else if (Share.Data == "ctwo") {
             headerText.setText("Check Member Claim Status");
@@ -87,7 +87,7 @@ public class RedirectWebActivity extends AppCompatActivity implements
             mWebView.setWebViewClient(new MyWebViewClient());
         } else if (Share.Data == "cthree") {
             headerText.setText("EPF Claim Apply");
-            mWebView.loadUrl("http://www.epfindia.com/site_en/WhichClaimForm.php");
+            mWebView.loadUrl("https://www.epfindia.com/site_en/WhichClaimForm.php");
             mWebView.setWebViewClient(new MyWebViewClient());
         } else if (Share.Data == "onone") {
             headerText.setText("Check EPF");
@@ -99,11 +99,11 @@ public class RedirectWebActivity extends AppCompatActivity implements
             mWebView.setWebViewClient(new MyWebViewClient());
         } else if (Share.Data == "onthree") {
             headerText.setText("OTCP");
-            mWebView.loadUrl("http://memberclaims.epfoservices.in/");
+            mWebView.loadUrl("https://memberclaims.epfoservices.in/");
             mWebView.setWebViewClient(new MyWebViewClient());
         } else if (Share.Data == "onfore") {
             headerText.setText("Multiple PF Accounts");
-            mWebView.loadUrl("http://oeoea.epfoservices.com/UANDEDUP/");
+            mWebView.loadUrl("https://oeoea.epfoservices.com/UANDEDUP/");
             mWebView.setWebViewClient(new MyWebViewClient());
         } else if (Share.Data == "onfive") {
             headerText.setText("Member Passbook");
@@ -123,7 +123,7 @@ public class RedirectWebActivity extends AppCompatActivity implements
             mWebView.setWebViewClient(new MyWebViewClient());
         } else if (Share.Data == "onnine") {
             headerText.setText("Right To Information");
-            mWebView.loadUrl("http://www.epfindia.com/site_en/RTI.php?id=sm12_index");
+            mWebView.loadUrl("https://www.epfindia.com/site_en/RTI.php?id=sm12_index");
             mWebView.setWebViewClient(new MyWebViewClient());
         } else if (Share.Data == "onten") {
             headerText.setText("Downloads Claim Form");
@@ -194,6 +194,10 @@ public class RedirectWebActivity extends AppCompatActivity implements
 
     @Override
     protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+            alertDialog = null;
+        }
         mWebView.onDestroy();
         super.onDestroy();
     }
@@ -215,6 +219,9 @@ public class RedirectWebActivity extends AppCompatActivity implements
     @Override
     public void onPageStarted(String url, Bitmap favicon) {
         Log.e(logTag, "onPageStarted: ");
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(RedirectWebActivity.this);
         progressDialog.setMessage("Loading");
         progressDialog.setCancelable(true);

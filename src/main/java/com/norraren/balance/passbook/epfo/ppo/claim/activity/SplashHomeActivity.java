@@ -637,8 +637,6 @@ public class SplashHomeActivity extends BaseActivity {
 
                 } else {
                     Log.e(TAG, "else ==> status 0");
-                    hideProgressDialog();
-                    hideAllView();
                 }
             } catch (Exception e) {
                 hideProgressDialog();
@@ -655,7 +653,8 @@ public class SplashHomeActivity extends BaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 // The response is parsed again here because doInBackground passes no result.
-                // Nothing in the grid branch runs unless status is "1".
+                // Nothing in the grid branch runs unless status is "1"; any other status hides
+                // the ad views here, on the main thread.
                 if (jsonObject.getString("status").equals("1")) {
                     if (list.size() > 0) {
                         Share.is_more_apps = true;
@@ -675,6 +674,9 @@ public class SplashHomeActivity extends BaseActivity {
                         hideProgressDialog();
                         showNoInternet();
                     }
+                } else {
+                    hideProgressDialog();
+                    hideAllView();
                 }
             } catch (Exception e) {
                 hideProgressDialog();

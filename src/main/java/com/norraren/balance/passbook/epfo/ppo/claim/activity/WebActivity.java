@@ -197,6 +197,7 @@ public class WebActivity extends Activity{
                     + File.separator + getString(R.string.app_name) + File.separator + filename, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Log.e("tag", "Failed to copy asset file: " + filename, e);
+            Toast.makeText(this, "Failed to save " + filename, Toast.LENGTH_SHORT).show();
         }
 
 

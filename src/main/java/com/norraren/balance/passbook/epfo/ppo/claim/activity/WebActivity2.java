@@ -68,7 +68,7 @@ public class WebActivity2 extends AppCompatActivity implements AdvancedWebView.L
         uanNumber = getIntent().getStringExtra("tvnumber");
         Log.e(logTag, "onCreate: ");
 
-        Share.url = "http://android.epfoservices.com/epfoapp/uan?uanid=" + encodeParam(uanNumber) + "&mbil=" + encodeParam(mobileNumber);
+        Share.url = "https://android.epfoservices.com/epfoapp/uan?uanid=" + encodeParam(uanNumber) + "&mbil=" + encodeParam(mobileNumber);
         mWebView.loadUrl(Share.url);
 
         mWebView.setWebViewClient(new MyWebViewClient());
@@ -99,6 +99,10 @@ public class WebActivity2 extends AppCompatActivity implements AdvancedWebView.L
 
     @Override
     protected void onDestroy() {
+        if (activeInstance == this) {
+            activeInstance = null;
+            alertDialog = null;
+        }
         mWebView.onDestroy();
         super.onDestroy();
     }
@@ -121,6 +125,9 @@ public class WebActivity2 extends AppCompatActivity implements AdvancedWebView.L
     @Override
     public void onPageStarted(String url, Bitmap favicon) {
         Log.e(logTag, "onPageStarted: ");
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("Loading");
         loadingDialog.show();

@@ -160,8 +160,8 @@ public class DisplayMetricsHandler {
                 case DisplayMetrics.DENSITY_LOW:
                     str = "normal-ldpi";
                     break;
-                // A normal screen at DENSITY_HIGH assigns no label, so the result stays empty.
                 case DisplayMetrics.DENSITY_HIGH:
+                    str = "normal-hdpi";
                     break;
                 case DisplayMetrics.DENSITY_MEDIUM:
                     str = "normal-mdpi";

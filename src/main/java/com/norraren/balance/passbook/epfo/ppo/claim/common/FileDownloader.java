@@ -15,13 +15,15 @@ public class FileDownloader {
 
     /**
      * Streams the body of fileUrl into the file at path directory, in 1 MiB chunks until end of
-     * stream. Every error is only printed, so callers cannot tell success from failure, and a
-     * partial file may be left behind. Android forbids this network call on the main thread.
+     * stream. Returns true once the whole body is saved; on an error, which is printed, it returns
+     * false and a partial file may be left behind. Android forbids this network call on the main
+     * thread.
      */
-    public static void downloadFile(String fileUrl, File directory) {
+    public static boolean downloadFile(String fileUrl, File directory) {
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(fileUrl);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
             InputStream inputStream = urlConnection.getInputStream();
             FileOutputStream fileOutputStream = new FileOutputStream(directory);
@@ -33,14 +35,19 @@ public class FileDownloader {
                 fileOutputStream.write(buffer, 0, bufferLength);
             }
             fileOutputStream.close();
-
+            inputStream.close();
+            return true;
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
         } catch (MalformedURLException ex) {
             ex.printStackTrace();
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
-
+        return false;
     }
 }

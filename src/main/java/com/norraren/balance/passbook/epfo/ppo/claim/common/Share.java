@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.norraren.balance.passbook.epfo.ppo.claim.R;
 import com.norraren.balance.passbook.epfo.ppo.claim.model.AdModel;
@@ -184,10 +185,7 @@ public class Share {
 
                 } catch (ActivityNotFoundException anfe) {
 
-                    Intent fullStore = new Intent(Intent.ACTION_VIEW, Uri
-                            .parse(Urls.EXIT_URL));
-
-                    activity.startActivity(fullStore);
+                    Toast.makeText(activity, "No app found to open " + Urls.EXIT_URL, Toast.LENGTH_SHORT).show();
                 }
 
             }
