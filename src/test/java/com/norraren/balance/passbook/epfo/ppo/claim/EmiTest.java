@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the EMI calculator. */
+/** The EMI calculator. */
 @RunWith(RobolectricTestRunner.class)
 public class EmiTest {
 

@@ -62,7 +62,6 @@ public class FeatureScreensTest {
         }
     }
 
-    // Job 13
     @Test
     public void onlineServicesEntriesOpenTheirPages() {
         String passbook = "https://passbook.epfindia.gov.in/MemberPassBook/Login.jsp";
@@ -82,7 +81,6 @@ public class FeatureScreensTest {
         });
     }
 
-    // Job 14
     @Test
     public void claimStatusEntriesOpenTheirPages() {
         assertEntriesOpenPages(start(ClaimStatusActivity.class), new Object[][]{
@@ -92,7 +90,6 @@ public class FeatureScreensTest {
         });
     }
 
-    // Job 16
     @Test
     public void faqRowsOpenTheirOwnQuestionAndAnswer() {
         FAQActivity faq = start(FAQActivity.class);
@@ -112,7 +109,6 @@ public class FeatureScreensTest {
         }
     }
 
-    // Job 18
     @Test
     public void scannerOpensItsScreen() {
         ScannerActivity scanner = start(ScannerActivity.class);

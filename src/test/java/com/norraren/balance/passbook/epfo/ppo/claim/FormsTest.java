@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15: each form entry opens its PDF; download saves it under the app's name; share sends it
+ * Each form entry opens its PDF; download saves it under the app's name; share sends it
  * with the app's store link.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the history of checked pairs, opening a row's page and deleting a row. */
+/** The history of checked pairs, opening a row's page and deleting a row. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8-10: main menu "start", the feature hub's entries and exit dialog, checking a UAN. */
+/** The main menu's "start", the feature hub's entries and exit dialog, checking a UAN. */
 @RunWith(RobolectricTestRunner.class)
 public class HubTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6, 7 and 19: the main menu's promoted-app entries, the app centre, and the ad stand-in. */
+/** The main menu's promoted-app entries, the app centre, and the ad stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -30,7 +30,7 @@ import static com.norraren.balance.passbook.epfo.ppo.claim.AdServer.BETA;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the alarm the splash schedules posts notifications that alternate promoted apps and the app. */
+/** The alarm the splash schedules posts notifications that alternate promoted apps and the app. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
     private final Context context = RuntimeEnvironment.getApplication();

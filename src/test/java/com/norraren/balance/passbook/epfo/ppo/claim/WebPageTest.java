@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12 (and job 10's offline case): the hub's web pages while loading, on back and offline. */
+/** The hub's web pages while loading, on back and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
