@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.norraren.balance.passbook.epfo.ppo.claim.R;
-import com.norraren.balance.passbook.epfo.ppo.claim.common.SharedPrefs;
 import com.norraren.balance.passbook.epfo.ppo.claim.model.AdModel;
 
 import java.util.ArrayList;
@@ -80,8 +79,6 @@ public class Navigation_add_adapter extends RecyclerView.Adapter<Navigation_add_
         // Holders are never reused, so a late Glide result or a click always acts on the position
         // this holder was bound to.
         holder.setIsRecyclable(false);
-
-        SharedPrefs.getInt(context, "ITEM_SIZE");
 
         holder.name.setText(al_ad_data_navigation.get(i).getName());
 

@@ -48,8 +48,7 @@ public class Sqlite extends SQLiteOpenHelper {
      */
     public long insertdata(Model db) {
         database = this.getWritableDatabase();
-        ArrayList<Model> arsray = new ArrayList<>();
-        arsray = displayData();
+        ArrayList<Model> arsray = displayData();
 
         // Remove any existing row with the same UAN before inserting
         for (int i = 0; i < arsray.size(); i++) {

@@ -116,8 +116,7 @@ public class AnswereActivity extends AppCompatActivity {
         try {
 
             final AdView adView = (AdView) findViewById(R.id.adView) ;
-            AdRequest adRequest = null;
-            adRequest = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     // Add a test device to receive test ads
                     .addTestDevice("E1E6042E63F25E8F101DED11D99EA38F")
                     .addTestDevice("4121DD0F68CBA386B103F0485C64A9FD")

@@ -212,7 +212,7 @@ public class SplashHomeActivity extends BaseActivity {
         Share.al_ad_data.clear();
         try {
 
-            JSONObject jsonObject_1 = new JSONObject(splash_ad_data.toString());
+            JSONObject jsonObject_1 = new JSONObject(splash_ad_data);
 
             JSONArray arr_data = jsonObject_1.getJSONArray("data");
 
@@ -512,7 +512,7 @@ public class SplashHomeActivity extends BaseActivity {
                     // The raw response is cached before the rest is parsed, and only when status
                     // is "1". Offline_Data reads this key later. A response that fails parsing
                     // further down is therefore still cached.
-                    SharedPrefs.save(activity, "splash_ad_data", json.toString());
+                    SharedPrefs.save(activity, "splash_ad_data", json);
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject_ad = jsonArray.getJSONObject(i);
@@ -629,9 +629,9 @@ public class SplashHomeActivity extends BaseActivity {
                     // native_add
 
                     JSONObject arr_nativ_add = jsonObject.getJSONObject("native_add");
-                    Log.e(TAG, "arr_nativ_add-----" + (arr_nativ_add.toString()));
-                    Share.ntv_img=(arr_nativ_add.getString("image"));
-                    Share.ntv_inglink=(arr_nativ_add.getString("playstore_link"));
+                    Log.e(TAG, "arr_nativ_add-----" + arr_nativ_add.toString());
+                    Share.ntv_img = arr_nativ_add.getString("image");
+                    Share.ntv_inglink = arr_nativ_add.getString("playstore_link");
 
                     Log.e(TAG, "Image "+ Share.ntv_img+" ---0--- "+ Share.ntv_inglink);
 

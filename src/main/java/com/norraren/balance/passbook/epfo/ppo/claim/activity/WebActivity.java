@@ -167,12 +167,10 @@ public class WebActivity extends Activity{
 
         folderPath = Environment.getExternalStorageDirectory().getPath()
                 + File.separator + getString(R.string.app_name);
-        File folder = new File(folderPath + "");
+        File folder = new File(folderPath);
         if (!folder.exists()) {
             folder.mkdirs();
         }
-
-        String logPath = folderPath + "mylog";
 
         pdfFile = new File(folderPath, filename);
         try {

@@ -171,14 +171,13 @@ public class CustomDialogClass extends Dialog implements
             // cannot land on a row that now shows another ad.
             holder.setIsRecyclable(false);
 
-            SharedPrefs.getInt(context, "ITEM_SIZE");
             // Icon is a square 23% of screen width, e.g. 1080 px gives 248 px. The download label
             // is given the same width.
             int pixel = (int) (Share.screenWidth * .23);
 
             ViewGroup.LayoutParams layoutParams = holder.downloadText.getLayoutParams();
             ViewGroup.LayoutParams params = holder.icon.getLayoutParams();
-            holder.icon.getLayoutParams().width = pixel;
+            params.width = pixel;
             params.height = pixel;
             layoutParams.width = pixel;
 
