@@ -30,9 +30,9 @@ public class EmiTest {
 
     @Before
     public void openCalculator() {
-        Share.result = 0;
-        Share.result2 = 0;
-        Share.result3 = 0;
+        Share.emiResult = 0;
+        Share.totalPaymentResult = 0;
+        Share.totalInterestResult = 0;
         calculator = Robolectric.buildActivity(EMICalculator.class, new Intent()).setup().get();
     }
 

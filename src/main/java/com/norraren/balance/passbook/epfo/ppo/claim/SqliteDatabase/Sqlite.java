@@ -48,11 +48,11 @@ public class Sqlite extends SQLiteOpenHelper {
      */
     public long insertdata(Model db) {
         database = this.getWritableDatabase();
-        ArrayList<Model> arsray = displayData();
+        ArrayList<Model> storedRows = displayData();
 
         // Remove any existing row with the same UAN before inserting
-        for (int i = 0; i < arsray.size(); i++) {
-            Model model = arsray.get(i);
+        for (int i = 0; i < storedRows.size(); i++) {
+            Model model = storedRows.get(i);
             if (db.getUAN_number().toLowerCase().trim().equals(model.getUAN_number().toLowerCase().trim())) {
                 String alterquery = "DELETE FROM " + tableName + " WHERE " + uanColumn + " = ?";
                 database.execSQL(alterquery, new Object[]{model.getUAN_number()});

@@ -14,6 +14,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.norraren.balance.passbook.epfo.ppo.claim.R;
+import com.norraren.balance.passbook.epfo.ppo.claim.common.SharedPrefs;
 import com.norraren.balance.passbook.epfo.ppo.claim.model.AdModel;
 import com.google.gson.Gson;
 
@@ -31,7 +32,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.i("receive", "receive" + MID + "mmm" + listIndex + "mmm" + datalist.size());
-        SharedPreferences pref = context.getSharedPreferences("Love_Counter_shared_prefs", Context.MODE_PRIVATE);
+        SharedPreferences pref = context.getSharedPreferences(SharedPrefs.PREFS_NAME, Context.MODE_PRIVATE);
         String notiList= pref.getString("noti_list", "");
         // noti_count supplies both the notification id and its even/odd turn; m is the index of
         // the next app to promote.

@@ -245,9 +245,9 @@ public class EMICalculator extends AppCompatActivity implements View.OnClickList
 
         // EMI_Result_Activity reads these fields in its onCreate, so they must be set before it is
         // started.
-        Share.result = emi;
-        Share.result2 = totalPayment;
-        Share.result3 = totalInterest;
+        Share.emiResult = emi;
+        Share.totalPaymentResult = totalPayment;
+        Share.totalInterestResult = totalInterest;
 
         Log.e(TAG, "l:++++++++++++++++++++ " + months);
         Log.e(TAG, "<++++++++++++++++++++> ");

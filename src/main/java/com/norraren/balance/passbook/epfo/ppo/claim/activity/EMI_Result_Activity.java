@@ -53,8 +53,8 @@ public class EMI_Result_Activity extends AppCompatActivity {
         totalPaymentText = (TextView) findViewById(R.id.et_ofPrincipaltwo);
         // The int cast truncates toward zero, so 8884.88 shows as 8884. NaN shows as 0 and
         // infinity as 2147483647.
-        totalPaymentText.setText(Integer.toString((int) (Share.result2)));
-        totalInterestText.setText(Integer.toString((int) (Share.result3)));
-        emiText.setText(Integer.toString((int) (Share.result)));
+        totalPaymentText.setText(Integer.toString((int) (Share.totalPaymentResult)));
+        totalInterestText.setText(Integer.toString((int) (Share.totalInterestResult)));
+        emiText.setText(Integer.toString((int) (Share.emiResult)));
     }
 }

@@ -168,25 +168,25 @@ public class MainMenuActivity extends Activity {
         // request.
         listPermissionsNeeded.clear();
 
-        int permissionSendMessage = ContextCompat.checkSelfPermission(this,
+        int writeStoragePermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionSend1 = ContextCompat.checkSelfPermission(this,
+        int readStoragePermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        int permissionSend2 = ContextCompat.checkSelfPermission(this,
+        int sendSmsPermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.SEND_SMS);
-        int permissionSend3 = ContextCompat.checkSelfPermission(this,
+        int callPhonePermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CALL_PHONE);
 
-        if (permissionSendMessage != PackageManager.PERMISSION_GRANTED) {
+        if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (permissionSend1 != PackageManager.PERMISSION_GRANTED) {
+        if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (permissionSend2 != PackageManager.PERMISSION_GRANTED) {
+        if (sendSmsPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.SEND_SMS);
         }
-        if (permissionSend3 != PackageManager.PERMISSION_GRANTED) {
+        if (callPhonePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CALL_PHONE);
         }
 

@@ -214,7 +214,7 @@ public class WebActivity extends Activity{
 
         try {
             final AdView mAdView = (AdView) findViewById(R.id.adView);
-            AdRequest.Builder adRequest = new AdRequest.Builder()
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder()
                     .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                     .addTestDevice("E1E6042E63F25E8F101DED11D99EA38F")
                     .addTestDevice("4121DD0F68CBA386B103F0485C64A9FD")
@@ -243,8 +243,8 @@ public class WebActivity extends Activity{
                     .addTestDevice("8ECE9F4A74BCE5765EBEBEA53A8043BB");
 
 
-            AdRequest adRequest1 = adRequest.build();
-            mAdView.loadAd(adRequest1);
+            AdRequest adRequest = adRequestBuilder.build();
+            mAdView.loadAd(adRequest);
 
             mAdView.setAdListener(new AdListener() {
                 public void onAdClosed() {

@@ -33,20 +33,20 @@ import java.util.List;
 
 /**
  * Exit dialog with a 3-column grid of ad thumbnails from Share.al_ad_data, plus exit, cancel and
- * more-apps actions. The host activity c is finished when the user picks exit.
+ * more-apps actions. The host activity is finished when the user picks exit.
  */
 public class CustomDialogClass extends Dialog implements
         View.OnClickListener {
 
     private CardView card_view;
-    public Activity c;
+    public Activity activity;
     public Button btn_exit, btn_cancel;
     private RecyclerView rcv_ad_images;
     private ImageView iv_more_apps;
 
     public CustomDialogClass(Activity activity) {
         super(activity);
-        this.c = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class CustomDialogClass extends Dialog implements
         card_view.getLayoutParams().height = (int) (Share.screenHeight * 0.75);
         card_view.getLayoutParams().width = (int) (Share.screenWidth * 0.9);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(c, 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
         rcv_ad_images.setLayoutManager(layoutManager);
 
 
@@ -98,7 +98,7 @@ public class CustomDialogClass extends Dialog implements
         for (int i = Share.al_ad_data.size() - 1; i >= 0; i--) {
             ad_model.add(Share.al_ad_data.get(i));
         }
-        AdImageAdapter adapter = new AdImageAdapter(c, ad_model);
+        AdImageAdapter adapter = new AdImageAdapter(activity, ad_model);
         rcv_ad_images.setAdapter(adapter);
 
 
@@ -115,9 +115,9 @@ public class CustomDialogClass extends Dialog implements
                 Log.e("ContentValues", "main: ");
                 dismiss();
                 // Opens the main menu and then finishes the activity that showed this dialog.
-                Intent intent = new Intent(c, MainMenuActivity.class);
-                c.startActivity(intent);
-                c.finish();
+                Intent intent = new Intent(activity, MainMenuActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
                 break;
 
             case R.id.iv_more_apps:

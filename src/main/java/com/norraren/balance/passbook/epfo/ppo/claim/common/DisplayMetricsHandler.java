@@ -8,12 +8,12 @@ import android.util.Log;
 import android.widget.Toast;
 
 /**
- * Static helpers that read display metrics. str keeps the last label built by
+ * Static helpers that read display metrics. screenLabel keeps the last label built by
  * differentDensityAndScreenSize.
  */
 public class DisplayMetricsHandler {
 
-    public static String str;
+    public static String screenLabel;
 
     /**
      * Resources.getSystem() reports the whole display, not the size of any one activity window.
@@ -118,11 +118,11 @@ public class DisplayMetricsHandler {
 
     /**
      * Builds a label like "normal-xhdpi" from the screen size class and densityDpi, shows it as a
-     * toast, stores it in str and returns it. A size class outside the four listed leaves the
-     * empty string.
+     * toast, stores it in screenLabel and returns it. A size class outside the four listed leaves
+     * the empty string.
      */
     public static String differentDensityAndScreenSize(Context context) {
-        str = "";
+        screenLabel = "";
         // Masking screenLayout keeps only the size bits, because the same int also holds other
         // layout flags.
         if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
@@ -130,56 +130,56 @@ public class DisplayMetricsHandler {
                     .getDisplayMetrics().densityDpi) {
 
                 case DisplayMetrics.DENSITY_LOW:
-                    str = "small-ldpi";
+                    screenLabel = "small-ldpi";
                     break;
                 case DisplayMetrics.DENSITY_MEDIUM:
-                    str = "small-mdpi";
+                    screenLabel = "small-mdpi";
                     break;
                 case DisplayMetrics.DENSITY_HIGH:
-                    str = "small-hdpi";
+                    screenLabel = "small-hdpi";
                     break;
                 case DisplayMetrics.DENSITY_XHIGH:
-                    str = "small-xhdpi";
+                    screenLabel = "small-xhdpi";
                     break;
                 case DisplayMetrics.DENSITY_TV:
-                    str = "small-tvdpi";
+                    screenLabel = "small-tvdpi";
                     break;
                 case DisplayMetrics.DENSITY_XXHIGH:
-                    str = "small-xxhdpi";
+                    screenLabel = "small-xxhdpi";
                     break;
                 case DisplayMetrics.DENSITY_XXXHIGH:
-                    str = "small-xxxhdpi";
+                    screenLabel = "small-xxxhdpi";
                     break;
                 default:
-                    str = "small-unknown";
+                    screenLabel = "small-unknown";
                     break;
             }
         } else if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
             switch (context.getResources()
                     .getDisplayMetrics().densityDpi) {
                 case DisplayMetrics.DENSITY_LOW:
-                    str = "normal-ldpi";
+                    screenLabel = "normal-ldpi";
                     break;
                 case DisplayMetrics.DENSITY_HIGH:
-                    str = "normal-hdpi";
+                    screenLabel = "normal-hdpi";
                     break;
                 case DisplayMetrics.DENSITY_MEDIUM:
-                    str = "normal-mdpi";
+                    screenLabel = "normal-mdpi";
                     break;
                 case DisplayMetrics.DENSITY_XHIGH:
-                    str = "normal-xhdpi";
+                    screenLabel = "normal-xhdpi";
                     break;
                 case DisplayMetrics.DENSITY_TV:
-                    str = "normal-tvdpi";
+                    screenLabel = "normal-tvdpi";
                     break;
                 case DisplayMetrics.DENSITY_XXHIGH:
-                    str = "normal-xxhdpi";
+                    screenLabel = "normal-xxhdpi";
                     break;
                 case DisplayMetrics.DENSITY_XXXHIGH:
-                    str = "normal-xxxhdpi";
+                    screenLabel = "normal-xxxhdpi";
                     break;
                 default:
-                    str = "normal-unknown";
+                    screenLabel = "normal-unknown";
                     break;
 
             }
@@ -187,63 +187,63 @@ public class DisplayMetricsHandler {
             switch (context.getResources()
                     .getDisplayMetrics().densityDpi) {
                 case DisplayMetrics.DENSITY_LOW:
-                    str = "large-ldpi";
+                    screenLabel = "large-ldpi";
                     break;
                 case DisplayMetrics.DENSITY_MEDIUM:
-                    str = "large-mdpi";
+                    screenLabel = "large-mdpi";
                     break;
                 case DisplayMetrics.DENSITY_HIGH:
-                    str = "large-hdpi";
+                    screenLabel = "large-hdpi";
                     break;
                 case DisplayMetrics.DENSITY_XHIGH:
-                    str = "large-xhdpi";
+                    screenLabel = "large-xhdpi";
                     break;
                 case DisplayMetrics.DENSITY_TV:
-                    str = "large-tvdpi";
+                    screenLabel = "large-tvdpi";
                     break;
                 case DisplayMetrics.DENSITY_XXHIGH:
-                    str = "large-xxhdpi";
+                    screenLabel = "large-xxhdpi";
                     break;
                 case DisplayMetrics.DENSITY_XXXHIGH:
-                    str = "large-xxxhdpi";
+                    screenLabel = "large-xxxhdpi";
                     break;
                 default:
-                    str = "large-unknown";
+                    screenLabel = "large-unknown";
                     break;
             }
         } else if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             switch (context.getResources().getDisplayMetrics().densityDpi) {
                 case DisplayMetrics.DENSITY_LOW:
-                    str = "xlarge-ldpi";
+                    screenLabel = "xlarge-ldpi";
                     break;
                 case DisplayMetrics.DENSITY_MEDIUM:
-                    str = "xlarge-mdpi";
+                    screenLabel = "xlarge-mdpi";
                     break;
                 case DisplayMetrics.DENSITY_HIGH:
-                    str = "xlarge-hdpi";
+                    screenLabel = "xlarge-hdpi";
                     break;
                 case DisplayMetrics.DENSITY_XHIGH:
-                    str = "xlarge-xhdpi";
+                    screenLabel = "xlarge-xhdpi";
                     break;
                 case DisplayMetrics.DENSITY_TV:
-                    str = "xlarge-tvdpi";
+                    screenLabel = "xlarge-tvdpi";
                     break;
                 case DisplayMetrics.DENSITY_XXHIGH:
-                    str = "xlarge-xxhdpi";
+                    screenLabel = "xlarge-xxhdpi";
                     break;
                 case DisplayMetrics.DENSITY_XXXHIGH:
-                    str = "xlarge-xxxhdpi";
+                    screenLabel = "xlarge-xxxhdpi";
                     break;
                 default:
-                    str = "xlarge-unknown";
+                    screenLabel = "xlarge-unknown";
                     break;
             }
         }
 
         // Toast needs a thread with a Looper, so callers must be on the UI thread.
-        Toast.makeText(context, str + "", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, screenLabel + "", Toast.LENGTH_SHORT).show();
 
-        return str;
+        return screenLabel;
     }
 
 

@@ -14,19 +14,19 @@ public class FileDownloader {
     private static final int MEGABYTE = 1024 * 1024;
 
     /**
-     * Streams the body of fileUrl into the file at path directory, in 1 MiB chunks until end of
+     * Streams the body of fileUrl into outputFile, in 1 MiB chunks until end of
      * stream. Returns true once the whole body is saved; on an error, which is printed, it returns
      * false and a partial file may be left behind. Android forbids this network call on the main
      * thread.
      */
-    public static boolean downloadFile(String fileUrl, File directory) {
+    public static boolean downloadFile(String fileUrl, File outputFile) {
         HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(fileUrl);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
             InputStream inputStream = urlConnection.getInputStream();
-            FileOutputStream fileOutputStream = new FileOutputStream(directory);
+            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
 
             byte[] buffer = new byte[MEGABYTE];
             int bufferLength = 0;

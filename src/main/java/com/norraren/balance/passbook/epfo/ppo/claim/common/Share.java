@@ -117,7 +117,7 @@ public class Share {
     public static String current_pos;
 
 
-    public static double result = 0, result2 = 0, result3 = 0;
+    public static double emiResult = 0, totalPaymentResult = 0, totalInterestResult = 0;
 
 
     // Exit Dialog
